@@ -18,6 +18,7 @@ public class YSDKHelper {
 	private static boolean m_autoLoginByYSDK = false;
 	
 	static String antiCallbackStr;
+	static String loginCallbackStr;
 
 	private static YSDKCallback userListener = new YSDKCallback();
 	
@@ -44,6 +45,10 @@ public class YSDKHelper {
 		YSDKApi.setAntiAddictListener(userListener);
 	}
 	
+	public static void setLoginCallback(String callbackStr) {
+		loginCallbackStr = callbackStr;
+	}
+
 	public static void setAntiCallback(String callbackStr) {
 		antiCallbackStr = callbackStr;
 	}

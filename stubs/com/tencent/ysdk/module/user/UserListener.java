@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the YSDK sign-in, pay and anti-addiction service (not rebuilt here).
+ */
+package com.tencent.ysdk.module.user;
+
+public interface UserListener {
+    void OnLoginNotify(UserLoginRet ret);
+
+    void OnRelationNotify(UserRelationRet ret);
+
+    void OnWakeupNotify(WakeupRet ret);
+}
