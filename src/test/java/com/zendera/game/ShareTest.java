@@ -170,10 +170,13 @@ public class ShareTest {
         assertEquals(Arrays.asList("callLuaFunctionWithString(7, 0)", "releaseLuaFunction(7)"),
                 Logs.of("Cocos2dxLuaJavaBridge"));
 
+        // A share replaced before its result has its function released; the newer one gets the
+        // failure once.
         shareByLua("{\"title\":\"Play\"}", 8);
+        shareByLua("{\"title\":\"Play\"}", 9);
         answer("not json");
-        assertEquals(Arrays.asList("callLuaFunctionWithString(7, 0)", "releaseLuaFunction(7)",
-                "callLuaFunctionWithString(8, -3)", "releaseLuaFunction(8)"), Logs.of("Cocos2dxLuaJavaBridge"));
+        assertEquals(Arrays.asList("callLuaFunctionWithString(7, 0)", "releaseLuaFunction(7)", "releaseLuaFunction(8)",
+                "callLuaFunctionWithString(9, -3)", "releaseLuaFunction(9)"), Logs.of("Cocos2dxLuaJavaBridge"));
     }
 
     @Test

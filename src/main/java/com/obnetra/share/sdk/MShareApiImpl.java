@@ -56,8 +56,7 @@ public class MShareApiImpl implements IMShareApi {
             //已安装目标应用，发起第三方分享
             Intent entryIntent = new Intent(activity, MLifeEntryActivity.class);
             activity.startActivity(entryIntent);
-            // Set right after the entry screen starts, so it stays true even when the title check
-            // below returns.
+            // Set right after the entry screen starts; the title check below clears it again.
             MApiFactory.getInstance().isStartShare = true;
             // Fills in defaults on the caller's ShareContent itself, so the values persist if the
             // content is shared again.
@@ -72,7 +71,9 @@ public class MShareApiImpl implements IMShareApi {
             if (MTextUtils.ckIsEmpty(shareContent.mTitle)
                     && shareContent.mShareType == ShareType.WEB) {
                 MLog.e(TAG, "标题不能为空,未设置分享标题withTitle方法,请设置withTitle");
-                // Returns without notifying the listener. Only exceptions reach setShareFail.
+                // Nothing is shared, so the wait ends and the listener is told of the failure.
+                MApiFactory.getInstance().isStartShare = false;
+                setShareFail();
                 return;
             }
 

@@ -77,9 +77,21 @@ public class YouQuShareHelper {
                         downloadPath = jsonObj.getString("downloadPath");
                     }
 
-                    // One static slot holds the callback, so a later call replaces it before an
-                    // earlier result arrives.
-                    shareCallbackFunc = funcId;
+                    // One static slot holds the callback of the share waiting for its result. A
+                    // later call replaces it, and the replaced function is released unused.
+                    final int replacedFunc;
+                    synchronized (YouQuShareHelper.class) {
+                        replacedFunc = shareCallbackFunc;
+                        shareCallbackFunc = funcId;
+                    }
+                    if (replacedFunc != 0) {
+                        Cocos2dxHelper.runOnGLThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Cocos2dxLuaJavaBridge.releaseLuaFunction(replacedFunc);
+                            }
+                        });
+                    }
                     ShareAction shareAction = new ShareAction(mActivity);
                     // An empty or absent title selects an image share; any title selects a web
                     // share.
@@ -126,7 +138,7 @@ public class YouQuShareHelper {
                         shareAction.withiOSDownPath(downloadPath);
                     }
                     // funcId 0 means the caller wants no result, so no listener is attached.
-                    if (shareCallbackFunc != 0) {
+                    if (funcId != 0) {
                         shareAction.setCallBack(new MShareListener() {
                             @Override
                             public void onResult(final BeanMResp beanMResp) {
@@ -136,13 +148,18 @@ public class YouQuShareHelper {
                                 Cocos2dxHelper.runOnGLThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // Only the share still in the slot gets a result. The slot
+                                        // is reset to 0 and the function released after its single
+                                        // call, so each funcId gets at most one result.
+                                        synchronized (YouQuShareHelper.class) {
+                                            if (shareCallbackFunc != funcId) {
+                                                return;
+                                            }
+                                            shareCallbackFunc = 0;
+                                        }
                                         final String str = result + "";
-                                        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(shareCallbackFunc, str);
-                                        // The function is released after its single call and the
-                                        // slot is reset to 0, so each funcId gets at most one
-                                        // result.
-                                        Cocos2dxLuaJavaBridge.releaseLuaFunction(shareCallbackFunc);
-                                        shareCallbackFunc = 0;
+                                        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(funcId, str);
+                                        Cocos2dxLuaJavaBridge.releaseLuaFunction(funcId);
                                     }
                                 });
                             }
