@@ -22,8 +22,8 @@ public class ShareAction {
     //图片最大尺寸
     private int maxSize = 450;
 
-    public ShareAction(Activity mActivity) {
-        this.mActivity = mActivity;
+    public ShareAction(Activity activity) {
+        this.mActivity = activity;
     }
 
     public ShareAction withAppIcon(String appIcon) {
@@ -86,8 +86,8 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withAndroidDownPath(String dowPath) {
-        mShareContent.mAndroidDownPath = dowPath;
+    public ShareAction withAndroidDownPath(String downPath) {
+        mShareContent.mAndroidDownPath = downPath;
         return this;
     }
 
@@ -117,13 +117,13 @@ public class ShareAction {
     /**
      * A null type becomes WEB at share time.
      */
-    public ShareAction withShareType(ShareType mShareType) {
-        mShareContent.mShareType = mShareType;
+    public ShareAction withShareType(ShareType shareType) {
+        mShareContent.mShareType = shareType;
         return this;
     }
 
-    public ShareAction withOtherExtra(String url) {
-        mShareContent.mOtherExtra = url;
+    public ShareAction withOtherExtra(String otherExtra) {
+        mShareContent.mOtherExtra = otherExtra;
         return this;
     }
 

@@ -25,8 +25,8 @@ public class MImage extends BaseMMObject {
         dealImageByType(context, resId, compressionLimit);
     }
 
-    public MImage(Context context, Bitmap byteMap, int compressionLimit) {
-        dealImageByType(context, byteMap, compressionLimit);
+    public MImage(Context context, Bitmap bitmap, int compressionLimit) {
+        dealImageByType(context, bitmap, compressionLimit);
 
     }
 
