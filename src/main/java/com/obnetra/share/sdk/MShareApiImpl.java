@@ -77,7 +77,6 @@ public class MShareApiImpl implements IMShareApi {
                 return;
             }
 
-            Uri uri;
             Intent intent = new Intent(Intent.ACTION_VIEW);
             JSONObject detailObj = new JSONObject();
             // Null fields are left out, since put with a null value removes the key.
@@ -109,8 +108,7 @@ public class MShareApiImpl implements IMShareApi {
             // p=%7B%22mt%22%3A%22A%22%7D.
             String value = String.format("mostone://life.com/share?p=%s", URLEncoder.encode(detailObj.toString(), "UTF-8"));
             MLog.d(value);
-            uri = Uri.parse(value);
-            intent.setData(uri);
+            intent.setData(Uri.parse(value));
             activity.startActivity(intent);
         } catch (Exception e) {
             MLog.e("默往打开失败,请检查app是否安装");

@@ -29,7 +29,7 @@ public class YouQuShareHelper {
         mActivity = (Activity) ctx;
         /** 分享平台初始化 */
         MConfigure.debug(false);//是否开启平台调试
-        MConfigure.init(((Activity) ctx).getApplication());
+        MConfigure.init(mActivity.getApplication());
     }
 
     /**
@@ -157,8 +157,7 @@ public class YouQuShareHelper {
                                             }
                                             shareCallbackFunc = 0;
                                         }
-                                        final String str = result + "";
-                                        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(funcId, str);
+                                        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(funcId, String.valueOf(result));
                                         Cocos2dxLuaJavaBridge.releaseLuaFunction(funcId);
                                     }
                                 });

@@ -1,6 +1,5 @@
 package com.pridarel.thirdparty.ysdk;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -27,7 +26,6 @@ public class YSDKHelper {
 	}
 	
 	public static void onMainCreate(Context ctx) {
-		Activity act = (Activity)ctx;
 	}
 	
 

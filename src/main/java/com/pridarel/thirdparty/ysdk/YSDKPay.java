@@ -90,7 +90,6 @@ public class YSDKPay implements IPayInterface {
 	 * Builds the query string and appends a signature over the five values.
 	 */
 	private String getProductId(PayItem item, String midasAppKey, String metaData) {
-		String prodcutId = "";
 		String goodsInfo = "payitem=" + item.id + "*" + item.price + "*" + item.num;
 		String[] goodsSortInfo = new String[5];
 		goodsSortInfo[0] = item.id + "*" + item.price + "*" + item.num;
@@ -117,8 +116,7 @@ public class YSDKPay implements IPayInterface {
 				goodsSortInfo[4];
 		String signature = new SHA().Digest(sortStr);
 		goodsInfo += "&sig=" + signature;
-		prodcutId = goodsInfo;
-		return prodcutId;
+		return goodsInfo;
 	}
 
 }
